@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the support library class of this name: the served com.android.support 28.0.0 aars
+ * need android.arch.lifecycle, which is not served, so this small class over the platform does the
+ * part of it that the app calls.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+	
+	public Toolbar(Context _context, AttributeSet _attrs) {
+		super(_context, _attrs);
+	}
+}
