@@ -2,6 +2,7 @@ package eu.telrerex.htmlcodes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,7 +134,7 @@ public class MainActivityTest {
 		assertEquals("https://play.google.com/store/apps/dev?id=DEVELOPER_ID", _store.getDataString());
 		toolbar.getMenu().performIdentifierAction(_item.getItemId(), 0);
 		assertFalse(clickInDialog("App Infos", DialogInterface.BUTTON_NEGATIVE).isShowing());
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 	
 	@Test
