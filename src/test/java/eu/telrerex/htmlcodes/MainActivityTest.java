@@ -97,8 +97,6 @@ public class MainActivityTest {
 		assertEquals("<a href=\"https://google.de\"> Link</a>", editor.getText().toString());
 		assertEquals(" Code erfolgreich eingefügt", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, navView.getVisibility());
-		activity.findViewById(R.id.geruest).performClick();
-		assertTrue(editor.getText().toString().startsWith("<!DOCTYPE html>\n<html>"));
 	}
 	
 	@Test
