@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
 				edittext134.setVisibility(View.GONE);
 				btn1.setText("Code bearbeiten");
 				webview1.setVisibility(View.VISIBLE);
-				webview1.loadUrl("data:text/html,".concat(edittext134.getText().toString()));
+				webview1.loadUrl("data:text/html,".concat(Uri.encode(edittext134.getText().toString())));
 			}
 		});
 		

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -101,15 +102,17 @@ public class MainActivityTest {
 	
 	@Test
 	public void fabPreviewsCodeAndBtn1GoesBack() {
-		editor.setText("<b>Hallo</b>");
+		editor.setText("<b style=\"color:#FF0000\">100% Hallo</b>");
 		activity.findViewById(R.id._fab).performClick();
 		assertEquals(View.GONE, editor.getVisibility());
 		assertEquals(View.VISIBLE, preview.getVisibility());
-		assertEquals("data:text/html,<b>Hallo</b>", shadowOf(preview).getLastLoadedUrl());
+		Uri _url = Uri.parse(shadowOf(preview).getLastLoadedUrl());
+		assertEquals("data", _url.getScheme());
+		assertEquals("text/html,<b style=\"color:#FF0000\">100% Hallo</b>", _url.getSchemeSpecificPart());
 		assertEquals("Code bearbeiten", btn1.getText().toString());
 		btn1.performClick();
 		assertEquals(View.VISIBLE, editor.getVisibility());
-		assertEquals("<b>Hallo</b>", editor.getText().toString());
+		assertEquals("<b style=\"color:#FF0000\">100% Hallo</b>", editor.getText().toString());
 		assertEquals(View.GONE, preview.getVisibility());
 		assertEquals("CODE", btn1.getText().toString());
 	}
