@@ -66,9 +66,9 @@ public class MainActivity extends AppCompatActivity {
 	
 	private ArrayList<String> list = new ArrayList<>();
 	
-	private Intent i = new Intent();
+	private Intent splashIntent = new Intent();
 	private AlertDialog.Builder dia;
-	private Intent wenjil = new Intent();
+	private Intent moreAppsIntent = new Intent();
 	private AlertDialog.Builder dialog3;
 	private AlertDialog.Builder dialog1;
 	
@@ -288,9 +288,9 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		i.setAction(Intent.ACTION_VIEW);
-		i.setClass(getApplicationContext(), FlashvActivity.class);
-		startActivity(i);
+		splashIntent.setAction(Intent.ACTION_VIEW);
+		splashIntent.setClass(getApplicationContext(), FlashvActivity.class);
+		startActivity(splashIntent);
 		webview1.setVisibility(View.GONE);
 		android.graphics.drawable.GradientDrawable btnbg = new android.graphics.drawable.GradientDrawable(); btnbg.setColor(Color.parseColor("#FF000000")); btnbg.setCornerRadius(85); btn1.setBackground(btnbg);
 		dialog3 = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
@@ -313,9 +313,9 @@ public class MainActivity extends AppCompatActivity {
 			dialog1.setPositiveButton("MEHR APPS", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface _dialog, int _which) {
-					wenjil.setAction(Intent.ACTION_VIEW);
-					wenjil.setData (Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
-					startActivity(wenjil);
+					moreAppsIntent.setAction(Intent.ACTION_VIEW);
+					moreAppsIntent.setData (Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
+					startActivity(moreAppsIntent);
 				}
 			});
 			dialog1.setNegativeButton("OK", new DialogInterface.OnClickListener() {
