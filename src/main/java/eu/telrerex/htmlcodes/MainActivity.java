@@ -67,10 +67,10 @@ public class MainActivity extends AppCompatActivity {
 	private ArrayList<String> list = new ArrayList<>();
 	
 	private Intent splashIntent = new Intent();
-	private AlertDialog.Builder dia;
+	private AlertDialog.Builder exitDialog;
 	private Intent moreAppsIntent = new Intent();
-	private AlertDialog.Builder dialog3;
-	private AlertDialog.Builder dialog1;
+	private AlertDialog.Builder moreCodesDialog;
+	private AlertDialog.Builder infoDialog;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -124,9 +124,9 @@ public class MainActivity extends AppCompatActivity {
 		_drawer_durchgestrichenert = (Button) _nav_view.findViewById(R.id.durchgestrichenert);
 		_drawer_textausrichtung = (Button) _nav_view.findViewById(R.id.textausrichtung);
 		_drawer_mehr = (Button) _nav_view.findViewById(R.id.mehr);
-		dia = new AlertDialog.Builder(this);
-		dialog3 = new AlertDialog.Builder(this);
-		dialog1 = new AlertDialog.Builder(this);
+		exitDialog = new AlertDialog.Builder(this);
+		moreCodesDialog = new AlertDialog.Builder(this);
+		infoDialog = new AlertDialog.Builder(this);
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
@@ -274,15 +274,15 @@ public class MainActivity extends AppCompatActivity {
 		_drawer_mehr.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				dialog3.setTitle("WEITERE CODES FOLGEN...");
-				dialog3.setMessage("Die App ist noch in Entwicklung.\nDeshalb sind noch nicht so viele Codes in der App. Dies wird sich in Zukunft aber noch ändern.");
-				dialog3.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+				moreCodesDialog.setTitle("WEITERE CODES FOLGEN...");
+				moreCodesDialog.setMessage("Die App ist noch in Entwicklung.\nDeshalb sind noch nicht so viele Codes in der App. Dies wird sich in Zukunft aber noch ändern.");
+				moreCodesDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
-				dialog3.create().show();
+				moreCodesDialog.create().show();
 			}
 		});
 	}
@@ -293,8 +293,8 @@ public class MainActivity extends AppCompatActivity {
 		startActivity(splashIntent);
 		webview1.setVisibility(View.GONE);
 		android.graphics.drawable.GradientDrawable btnbg = new android.graphics.drawable.GradientDrawable(); btnbg.setColor(Color.parseColor("#FF000000")); btnbg.setCornerRadius(85); btn1.setBackground(btnbg);
-		dialog3 = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-		dialog1 = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+		moreCodesDialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+		infoDialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 	}
 	
 	@Override
@@ -308,9 +308,9 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem _item) {
 		switch (_item.getTitle().toString()) {
-			case "Notif":dialog1.setTitle("App Infos");
-			dialog1.setMessage("HTML Codes\nVersion: 1.0.0\nEntwickler: Max Mustermann");
-			dialog1.setPositiveButton("MEHR APPS", new DialogInterface.OnClickListener() {
+			case "Notif":infoDialog.setTitle("App Infos");
+			infoDialog.setMessage("HTML Codes\nVersion: 1.0.0\nEntwickler: Max Mustermann");
+			infoDialog.setPositiveButton("MEHR APPS", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface _dialog, int _which) {
 					moreAppsIntent.setAction(Intent.ACTION_VIEW);
@@ -318,13 +318,13 @@ public class MainActivity extends AppCompatActivity {
 					startActivity(moreAppsIntent);
 				}
 			});
-			dialog1.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+			infoDialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface _dialog, int _which) {
 					
 				}
 			});
-			dialog1.create().show();
+			infoDialog.create().show();
 			return true;
 		}
 		return super.onOptionsItemSelected(_item);
@@ -337,21 +337,21 @@ public class MainActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		dia.setTitle("Achtung!");
-		dia.setMessage("Möchtest du die App wirklich verlassen?");
-		dia.setPositiveButton("Ja", new DialogInterface.OnClickListener() {
+		exitDialog.setTitle("Achtung!");
+		exitDialog.setMessage("Möchtest du die App wirklich verlassen?");
+		exitDialog.setPositiveButton("Ja", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface _dialog, int _which) {
 				finish();
 			}
 		});
-		dia.setNegativeButton("Nein", new DialogInterface.OnClickListener() {
+		exitDialog.setNegativeButton("Nein", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface _dialog, int _which) {
 				
 			}
 		});
-		dia.create().show();
+		exitDialog.create().show();
 	}
 	
 	private void _createNotification(String _title, String _text, double _id) {
