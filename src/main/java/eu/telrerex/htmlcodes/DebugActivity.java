@@ -12,7 +12,7 @@ public class DebugActivity extends AppCompatActivity {
 	protected void onCreate(Bundle _savedInstanceState) {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.debug);
-		textview1 = (TextView) findViewById(R.id.textview1);
+		textview1 = findViewById(R.id.textview1);
 		textview1.setText(getIntent().getStringExtra("error"));
 	}
 }

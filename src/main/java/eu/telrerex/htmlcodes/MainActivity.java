@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		_toolbar = (Toolbar) findViewById(R.id._toolbar);
+		_toolbar = findViewById(R.id._toolbar);
 		setSupportActionBar(_toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -91,39 +91,39 @@ public class MainActivity extends AppCompatActivity {
 				onBackPressed();
 			}
 		});
-		_fab = (FloatingActionButton) findViewById(R.id._fab);
+		_fab = findViewById(R.id._fab);
 		
-		_drawer = (DrawerLayout) findViewById(R.id._drawer);
+		_drawer = findViewById(R.id._drawer);
 		ActionBarDrawerToggle _toggle = new ActionBarDrawerToggle(MainActivity.this, _drawer, _toolbar, R.string.app_name, R.string.app_name);
 		_drawer.addDrawerListener(_toggle);
 		_toggle.syncState();
 		
-		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
+		LinearLayout _nav_view = findViewById(R.id._nav_view);
 		
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		edittext134 = (EditText) findViewById(R.id.edittext134);
-		webview1 = (WebView) findViewById(R.id.webview1);
+		linear1 = findViewById(R.id.linear1);
+		edittext134 = findViewById(R.id.edittext134);
+		webview1 = findViewById(R.id.webview1);
 		webview1.getSettings().setJavaScriptEnabled(true);
 		webview1.getSettings().setSupportZoom(true);
-		btn1 = (Button) findViewById(R.id.btn1);
+		btn1 = findViewById(R.id.btn1);
 		
-		_drawer_vscroll5 = (ScrollView) _nav_view.findViewById(R.id.vscroll5);
-		_drawer_linear11 = (LinearLayout) _nav_view.findViewById(R.id.linear11);
-		_drawer_textview1 = (TextView) _nav_view.findViewById(R.id.textview1);
-		_drawer_linear3 = (LinearLayout) _nav_view.findViewById(R.id.linear3);
-		_drawer_linear13 = (LinearLayout) _nav_view.findViewById(R.id.linear13);
-		_drawer_geruest = (Button) _nav_view.findViewById(R.id.geruest);
-		_drawer_buntertext = (Button) _nav_view.findViewById(R.id.buntertext);
-		_drawer_tabelle = (Button) _nav_view.findViewById(R.id.tabelle);
-		_drawer_tabelle2 = (Button) _nav_view.findViewById(R.id.tabelle2);
-		_drawer_link = (Button) _nav_view.findViewById(R.id.link);
-		_drawer_textgroese = (Button) _nav_view.findViewById(R.id.textgroese);
-		_drawer_textfarbe = (Button) _nav_view.findViewById(R.id.textfarbe);
-		_drawer_schriftart = (Button) _nav_view.findViewById(R.id.schriftart);
-		_drawer_unterstrichenertext = (Button) _nav_view.findViewById(R.id.unterstrichenertext);
-		_drawer_durchgestrichenert = (Button) _nav_view.findViewById(R.id.durchgestrichenert);
-		_drawer_textausrichtung = (Button) _nav_view.findViewById(R.id.textausrichtung);
-		_drawer_mehr = (Button) _nav_view.findViewById(R.id.mehr);
+		_drawer_vscroll5 = _nav_view.findViewById(R.id.vscroll5);
+		_drawer_linear11 = _nav_view.findViewById(R.id.linear11);
+		_drawer_textview1 = _nav_view.findViewById(R.id.textview1);
+		_drawer_linear3 = _nav_view.findViewById(R.id.linear3);
+		_drawer_linear13 = _nav_view.findViewById(R.id.linear13);
+		_drawer_geruest = _nav_view.findViewById(R.id.geruest);
+		_drawer_buntertext = _nav_view.findViewById(R.id.buntertext);
+		_drawer_tabelle = _nav_view.findViewById(R.id.tabelle);
+		_drawer_tabelle2 = _nav_view.findViewById(R.id.tabelle2);
+		_drawer_link = _nav_view.findViewById(R.id.link);
+		_drawer_textgroese = _nav_view.findViewById(R.id.textgroese);
+		_drawer_textfarbe = _nav_view.findViewById(R.id.textfarbe);
+		_drawer_schriftart = _nav_view.findViewById(R.id.schriftart);
+		_drawer_unterstrichenertext = _nav_view.findViewById(R.id.unterstrichenertext);
+		_drawer_durchgestrichenert = _nav_view.findViewById(R.id.durchgestrichenert);
+		_drawer_textausrichtung = _nav_view.findViewById(R.id.textausrichtung);
+		_drawer_mehr = _nav_view.findViewById(R.id.mehr);
 		exitDialog = new AlertDialog.Builder(this);
 		moreCodesDialog = new AlertDialog.Builder(this);
 		infoDialog = new AlertDialog.Builder(this);
