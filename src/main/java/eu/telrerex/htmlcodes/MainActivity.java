@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
 		splashIntent.setClass(getApplicationContext(), FlashvActivity.class);
 		startActivity(splashIntent);
 		webview1.setVisibility(View.GONE);
-		android.graphics.drawable.GradientDrawable btnbg = new android.graphics.drawable.GradientDrawable(); btnbg.setColor(Color.parseColor("#FF000000")); btnbg.setCornerRadius(85); btn1.setBackground(btnbg);
+		android.graphics.drawable.GradientDrawable btnbg = new android.graphics.drawable.GradientDrawable(); btnbg.setColor(Color.BLACK); btnbg.setCornerRadius(85); btn1.setBackground(btnbg);
 		moreCodesDialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 		infoDialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 	}
